@@ -1,0 +1,32 @@
+package lorvatra.com.baibolysyfihirana;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Changes the action bar title as the drawer opens and closes.
+ */
+class DrawerToggle extends android.support.v4.app.a_2 {
+	final BaibolyActivity activity;
+
+	DrawerToggle(BaibolyActivity activity, Activity activity2, DrawerLayout drawerLayout, int drawerImageRes,
+			int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+		super(activity2, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(View view) {
+		// While the drawer is open, the title shows the settings menu.
+		activity.actionBar.a("Settings");
+	}
+
+	@Override
+	public void b(View drawerView) {
+		// When the drawer closes, the title goes back to the book name and chapter, for example
+		// "Genesisy 3".
+		activity.actionBar.a(activity.bookName + " " + activity.chapter);
+	}
+
+}

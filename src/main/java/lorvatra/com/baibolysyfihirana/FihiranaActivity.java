@@ -1,0 +1,177 @@
+package lorvatra.com.baibolysyfihirana;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.an;
+import android.support.v4.app.as;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import lorvatra.com.baibolysyfihirana.dialog.FontDialog;
+import lorvatra.com.baibolysyfihirana.fragment.AudioPlayerFragment;
+import lorvatra.com.baibolysyfihirana.fragment.FihiranaOptionsFragment;
+import lorvatra.com.baibolysyfihirana.fragment.HymnTextFragment;
+import lorvatra.com.baibolysyfihirana.model.Fihirana;
+
+/**
+ * Shows one hymn in two panes: the text in container1 and the options in container2, with an audio
+ * player that can replace the options pane.
+ */
+public class FihiranaActivity extends android.support.v7.a.f {
+
+  private AudioPlayerFragment chapterFragment = null;
+  private HymnTextFragment listFragment = null;
+  private FihiranaOptionsFragment detailFragment = null;
+  private FontDialog fontDialog = null;
+  private android.support.v7.a.a_2 actionBar = null;
+  private TextView titleView = null;
+  private ImageButton backButton = null;
+  private Fihirana fihirana = null;
+  String type = null;
+
+  private void showHymn(Fihirana fihirana) {
+    listFragment = HymnTextFragment.newInstance(fihirana);
+    detailFragment = FihiranaOptionsFragment.newInstance(fihirana);
+  }
+
+  // Show the first fragment
+  private void showFragment(Fragment fragment) {
+    an transaction = f().a();
+    transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    transaction.a(R.id.container1, fragment);
+    transaction.a();
+  }
+
+  // Show the second fragment
+  private void showDetailFragment(Fragment fragment) {
+    an transaction = f().a();
+    transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    // Only the audio player goes on the back stack, so Back from it brings back the options pane;
+    // the options pane itself is never stacked.
+    if (fragment instanceof AudioPlayerFragment)
+      transaction.a((String) null);
+    transaction.a(R.id.container2, fragment);
+    transaction.a();
+  }
+
+  // Remove the fragment
+  private void removeFragment(Fragment fragment) {
+    an transaction = f().a();
+    transaction.a(fragment);
+    transaction.a();
+  }
+
+  // Set the text size of the text view
+  public void setFontSize(float size) {
+    // Throws if called before a hymn was loaded in onCreate, since listFragment stays null until
+    // then.
+    listFragment.updateTextSize(size);
+  }
+
+  // Load the hymn of the given page asynchronously
+  public void loadHymnAsync(int pPage) {
+
+    // The Handler is bound to the calling thread's looper, so the task runs later on that same
+    // thread, not in the background.
+    Handler mHandler = new Handler();
+    mHandler.post(new HymnLoadTask(this, pPage));
+  }
+
+  // Show the audio player fragment
+  public void showChapter(String url) {
+    chapterFragment = AudioPlayerFragment.newInstance(url);
+    showDetailFragment(chapterFragment);
+  }
+
+  // Show the Font dialog
+  public void showFontDialog() {
+    fontDialog = new FontDialog();
+    an transaction = f().a();
+    fontDialog.a(transaction, "DialogFontPreference");
+  }
+
+  // Set the new text size of the text view
+  public void resetListFragment() {
+    listFragment.applyStyle();
+  }
+
+  public int getFontSize() {
+    // Returns the page held by the text fragment, not a font size; it needs listFragment to be
+    // set.
+    return listFragment.getPage();
+  }
+
+  public String getType() {
+    return type;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_tononkira);
+
+    actionBar = g();
+    View actionBarView = LayoutInflater.from(FihiranaActivity.this).inflate(R.layout.activity_fihirana_actionbar, null);
+    titleView = ((TextView) actionBarView.findViewById(R.id.tv_title));
+    actionBar.a(actionBarView);
+    actionBar.d(true);
+    actionBar.a(false);
+    actionBar.c(false);
+    // Widens the custom action bar view to the full width; without this it keeps its inflated
+    // width.
+    View v1 = actionBar.a();
+    ViewGroup.LayoutParams params = v1.getLayoutParams();
+    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    v1.setLayoutParams(params);
+    Intent intent = this.getIntent();
+
+    type = intent.getStringExtra("fihirana_type");
+    // This key must match the one HymnLoadTask uses when it starts this activity.
+    fihirana = intent.getParcelableExtra("sampledev.mail.example.fihiranaffpm.fragment.Fihirana");
+    // With no hymn in the intent, neither fragment is created and both panes stay empty.
+    if (fihirana != null) {
+      titleView.setText(fihirana.d());
+      showHymn(fihirana);
+      showFragment(listFragment);
+      showDetailFragment(detailFragment);
+    }
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    boolean isKeyHandled = true;
+    switch (keyCode) {
+      case KeyEvent.KEYCODE_BACK:
+        // Back always goes up to the list activity instead of popping the stack.
+        as.b(this, new Intent(this, BaibolySyFihiranaListActivity.class));
+        break;
+      case KeyEvent.KEYCODE_MENU:
+        // Menu toggles the options pane and the action bar together; detailFragment is null here
+        // if no hymn was given, so this throws.
+        if (detailFragment.isVisible()) {
+          removeFragment(detailFragment);
+          actionBar.d();
+        } else {
+          showDetailFragment(detailFragment);
+          actionBar.c();
+        }
+        break;
+      default:
+        isKeyHandled = super.onKeyDown(keyCode, event);
+        break;
+    }
+    return isKeyHandled;
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+  }
+
+}

@@ -1,0 +1,16 @@
+package lorvatra.com.baibolysyfihirana;
+
+import android.os.Bundle;
+import android.support.v4.app.w;
+
+/**
+ * Shows the preference layout and adds no behaviour of its own.
+ */
+public class PreferenceActivity extends w {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_preference);
+	}
+
+}

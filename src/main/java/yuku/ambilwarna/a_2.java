@@ -1,0 +1,181 @@
+package yuku.ambilwarna;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+public class a_2 {
+
+    /**
+     * HSV of the current colour: hue in [0, 360), then saturation and value in [0, 1].
+     */
+    final float[] m = new float[3];
+    final boolean o;
+    final i b;
+    final AlertDialog a;
+    /**
+     * Alpha in 0..255, kept apart from the HSV array.
+     */
+    int n;
+    final View c;
+    final ImageView e;
+    final View i;
+    final ViewGroup l_2;
+    final ImageView f;
+    final ImageView k_2;
+    final AmbilWarnaSquare d;
+    final View h;
+    final View g;
+    final ImageView j;
+
+    public a_2(Context context, int color, boolean alphaEnabled, i listener) {
+        this.o = alphaEnabled;
+        this.b = listener;
+        // Without alpha the top byte is forced to 0xff, so the colour is fully opaque.
+        if (!alphaEnabled) {
+            color = 0xff000000 | color;
+        }
+        Color.colorToHSV(color, m);
+        n = Color.alpha(color);
+        final View view = LayoutInflater.from(context).inflate(l.ambilwarna_dialog, null);
+        c = view.findViewById(k.ambilwarna_viewHue);
+        d = (AmbilWarnaSquare) view.findViewById(k.ambilwarna_viewSatBri);
+        e = (ImageView) view.findViewById(k.ambilwarna_cursor);
+        g = view.findViewById(k.ambilwarna_oldColor);
+        h = view.findViewById(k.ambilwarna_newColor);
+        j = (ImageView) view.findViewById(k.ambilwarna_target);
+        l_2 = (ViewGroup) view.findViewById(k.ambilwarna_viewContainer);
+        i = view.findViewById(k.ambilwarna_overlay);
+        f = (ImageView) view.findViewById(k.ambilwarna_alphaCursor);
+        k_2 = (ImageView) view.findViewById(k.ambilwarna_alphaCheckered);
+        // The alpha overlay, its cursor and the checkered strip are shown only when alpha is
+        // enabled.
+        i.setVisibility(alphaEnabled ? View.VISIBLE : View.GONE);
+        f.setVisibility(alphaEnabled ? View.VISIBLE : View.GONE);
+        k_2.setVisibility(alphaEnabled ? View.VISIBLE : View.GONE);
+        d.setHue(f());
+        g.setBackgroundColor(color);
+        h.setBackgroundColor(color);
+        c.setOnTouchListener(new b(this));
+        // The alpha strip takes touches only when it is visible.
+        if (alphaEnabled) {
+            k_2.setOnTouchListener(new c(this));
+        }
+        d.setOnTouchListener(new d(this));
+        a = new AlertDialog.Builder(context)
+                .setPositiveButton(android.R.string.ok,
+                        new e(this))
+                .setNegativeButton(android.R.string.cancel,
+                        new f(this))
+                .setOnCancelListener(
+                        new g(this))
+                .create();
+        // Zero spacing lets the picker layout fill the dialog.
+        a.setView(view, 0, 0, 0, 0);
+        // Cursor positions need measured sizes, which exist only after the first layout pass.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new h(this, view));
+    }
+
+    private void a(float hue) {
+        m[0] = hue;
+    }
+
+    private void a(int alpha) {
+        this.n = alpha;
+    }
+
+    // Let the touch listeners set the private hue and alpha
+    static void access$100(a_2 dialog, float hue) {
+        dialog.a(hue);
+    }
+
+    static void access$200(a_2 dialog, int alpha) {
+        dialog.a(alpha);
+    }
+
+    final void b(float saturation) {
+        m[1] = saturation;
+    }
+
+    final void c(float value) {
+        m[2] = value;
+    }
+
+    /**
+     * Precedence gives (rgb & 0x00ffffff) | (n << 24), so n replaces the alpha byte. For example,
+     * n = 128 gives a top byte of 0x80.
+     */
+    final int e() {
+        return Color.HSVToColor(m) & 0x00ffffff | n << 24;
+    }
+
+    final float f() {
+        return m[0];
+    }
+
+    private float g() {
+        return n;
+    }
+
+    private float h() {
+        return m[1];
+    }
+
+    private float i() {
+        return m[2];
+    }
+
+    final void j() {
+        GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
+        // Vertical gradient from the opaque current colour at the top to fully transparent at the
+        // bottom.
+        int[] colors = {Color.HSVToColor(m), 0};
+        GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);
+        i.setBackgroundDrawable(gradientDrawable);
+    }
+
+    protected void a() {
+        // Hue 360 sits at the top and 0 at the bottom. For height 300 and hue 180, y is 150, and
+        // hue 0 wraps to the top.
+        float hueY = c.getMeasuredHeight() - (f() * c.getMeasuredHeight() / 360.f);
+        if (hueY == c.getMeasuredHeight()) {
+            hueY = 0.f;
+        }
+        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) e.getLayoutParams();
+        // Subtracting half the cursor size centres it on the point. The container padding is taken
+        // off because margins start inside it.
+        p.leftMargin = (int) (c.getLeft()-Math.floor(e.getMeasuredWidth() / 2) - l_2.getPaddingLeft());
+        p.topMargin = (int) (hueY+c.getTop()-Math.floor(e.getMeasuredHeight() / 2) - l_2.getPaddingTop());
+        e.setLayoutParams(p);
+    }
+
+    protected void b() {
+        // Saturation runs left to right, and value is inverted so full brightness is at the top.
+        final float x = h() * d.getMeasuredWidth();
+        final float y = (1.f - i()) * d.getMeasuredHeight();
+        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) j.getLayoutParams();
+        p.leftMargin = (int) (x + d.getLeft() - Math.floor(j.getMeasuredWidth() / 2) - l_2.getPaddingLeft());
+        p.topMargin = (int) (d.getTop() + y - Math.floor(j.getMeasuredHeight() / 2) - l_2.getPaddingTop());
+        j.setLayoutParams(p);
+    }
+
+    protected void c() {
+        final int checkeredH = k_2.getMeasuredHeight();
+        // Alpha 255 sits at the top and 0 at the bottom. For height 200 and alpha 51, y is 160.
+        float alphaY = checkeredH - (checkeredH * g() / 255.f);
+        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) f.getLayoutParams();
+        p.leftMargin = (int) (k_2.getLeft()-Math.floor(f.getMeasuredWidth() / 2) - l_2.getPaddingLeft());
+        p.topMargin = (int) (alphaY + k_2.getTop()-Math.floor(f.getMeasuredHeight() / 2) - l_2.getPaddingTop());
+        f.setLayoutParams(p);
+    }
+
+    public void d() {
+        a.show();
+    }
+}

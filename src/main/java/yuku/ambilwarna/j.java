@@ -1,0 +1,6 @@
+package yuku.ambilwarna;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class j {}
