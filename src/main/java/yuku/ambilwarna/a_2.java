@@ -43,17 +43,17 @@ public class a_2 {
         }
         Color.colorToHSV(color, m);
         n = Color.alpha(color);
-        final View view = LayoutInflater.from(context).inflate(l.ambilwarna_dialog, null);
-        c = view.findViewById(k.ambilwarna_viewHue);
-        d = (AmbilWarnaSquare) view.findViewById(k.ambilwarna_viewSatBri);
-        e = (ImageView) view.findViewById(k.ambilwarna_cursor);
-        g = view.findViewById(k.ambilwarna_oldColor);
-        h = view.findViewById(k.ambilwarna_newColor);
-        j = (ImageView) view.findViewById(k.ambilwarna_target);
-        l_2 = (ViewGroup) view.findViewById(k.ambilwarna_viewContainer);
-        i = view.findViewById(k.ambilwarna_overlay);
-        f = (ImageView) view.findViewById(k.ambilwarna_alphaCursor);
-        k_2 = (ImageView) view.findViewById(k.ambilwarna_alphaCheckered);
+        final View view = LayoutInflater.from(context).inflate(R.layout.ambilwarna_dialog, null);
+        c = view.findViewById(R.id.ambilwarna_viewHue);
+        d = (AmbilWarnaSquare) view.findViewById(R.id.ambilwarna_viewSatBri);
+        e = (ImageView) view.findViewById(R.id.ambilwarna_cursor);
+        g = view.findViewById(R.id.ambilwarna_oldColor);
+        h = view.findViewById(R.id.ambilwarna_newColor);
+        j = (ImageView) view.findViewById(R.id.ambilwarna_target);
+        l_2 = (ViewGroup) view.findViewById(R.id.ambilwarna_viewContainer);
+        i = view.findViewById(R.id.ambilwarna_overlay);
+        f = (ImageView) view.findViewById(R.id.ambilwarna_alphaCursor);
+        k_2 = (ImageView) view.findViewById(R.id.ambilwarna_alphaCheckered);
         // The alpha overlay, its cursor and the checkered strip are shown only when alpha is
         // enabled.
         i.setVisibility(alphaEnabled ? View.VISIBLE : View.GONE);

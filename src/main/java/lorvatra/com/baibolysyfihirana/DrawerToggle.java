@@ -1,13 +1,14 @@
 package lorvatra.com.baibolysyfihirana;
 
 import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Changes the action bar title as the drawer opens and closes.
  */
-class DrawerToggle extends android.support.v4.app.a_2 {
+class DrawerToggle extends ActionBarDrawerToggle {
 	final BaibolyActivity activity;
 
 	DrawerToggle(BaibolyActivity activity, Activity activity2, DrawerLayout drawerLayout, int drawerImageRes,
@@ -17,16 +18,16 @@ class DrawerToggle extends android.support.v4.app.a_2 {
 	}
 
 	@Override
-	public void a(View view) {
+	public void onDrawerOpened(View view) {
 		// While the drawer is open, the title shows the settings menu.
-		activity.actionBar.a("Settings");
+		activity.actionBar.setTitle("Settings");
 	}
 
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 		// When the drawer closes, the title goes back to the book name and chapter, for example
 		// "Genesisy 3".
-		activity.actionBar.a(activity.bookName + " " + activity.chapter);
+		activity.actionBar.setTitle(activity.bookName + " " + activity.chapter);
 	}
 
 }

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.an;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.NavUtils;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +25,13 @@ import lorvatra.com.baibolysyfihirana.model.Fihirana;
  * Shows one hymn in two panes: the text in container1 and the options in container2, with an audio
  * player that can replace the options pane.
  */
-public class FihiranaActivity extends android.support.v7.a.f {
+public class FihiranaActivity extends AppCompatActivity {
 
   private AudioPlayerFragment chapterFragment = null;
   private HymnTextFragment listFragment = null;
   private FihiranaOptionsFragment detailFragment = null;
   private FontDialog fontDialog = null;
-  private android.support.v7.a.a_2 actionBar = null;
+  private ActionBar actionBar = null;
   private TextView titleView = null;
   private ImageButton backButton = null;
   private Fihirana fihirana = null;
@@ -42,29 +44,29 @@ public class FihiranaActivity extends android.support.v7.a.f {
 
   // Show the first fragment
   private void showFragment(Fragment fragment) {
-    an transaction = f().a();
-    transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-    transaction.a(R.id.container1, fragment);
-    transaction.a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    transaction.replace(R.id.container1, fragment);
+    transaction.commit();
   }
 
   // Show the second fragment
   private void showDetailFragment(Fragment fragment) {
-    an transaction = f().a();
-    transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     // Only the audio player goes on the back stack, so Back from it brings back the options pane;
     // the options pane itself is never stacked.
     if (fragment instanceof AudioPlayerFragment)
-      transaction.a((String) null);
-    transaction.a(R.id.container2, fragment);
-    transaction.a();
+      transaction.addToBackStack((String) null);
+    transaction.replace(R.id.container2, fragment);
+    transaction.commit();
   }
 
   // Remove the fragment
   private void removeFragment(Fragment fragment) {
-    an transaction = f().a();
-    transaction.a(fragment);
-    transaction.a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.remove(fragment);
+    transaction.commit();
   }
 
   // Set the text size of the text view
@@ -92,8 +94,8 @@ public class FihiranaActivity extends android.support.v7.a.f {
   // Show the Font dialog
   public void showFontDialog() {
     fontDialog = new FontDialog();
-    an transaction = f().a();
-    fontDialog.a(transaction, "DialogFontPreference");
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    fontDialog.show(transaction, "DialogFontPreference");
   }
 
   // Set the new text size of the text view
@@ -116,16 +118,16 @@ public class FihiranaActivity extends android.support.v7.a.f {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_tononkira);
 
-    actionBar = g();
+    actionBar = getSupportActionBar();
     View actionBarView = LayoutInflater.from(FihiranaActivity.this).inflate(R.layout.activity_fihirana_actionbar, null);
     titleView = ((TextView) actionBarView.findViewById(R.id.tv_title));
-    actionBar.a(actionBarView);
-    actionBar.d(true);
-    actionBar.a(false);
-    actionBar.c(false);
+    actionBar.setCustomView(actionBarView);
+    actionBar.setDisplayShowCustomEnabled(true);
+    actionBar.setDisplayShowHomeEnabled(false);
+    actionBar.setDisplayShowTitleEnabled(false);
     // Widens the custom action bar view to the full width; without this it keeps its inflated
     // width.
-    View v1 = actionBar.a();
+    View v1 = actionBar.getCustomView();
     ViewGroup.LayoutParams params = v1.getLayoutParams();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     v1.setLayoutParams(params);
@@ -136,7 +138,7 @@ public class FihiranaActivity extends android.support.v7.a.f {
     fihirana = intent.getParcelableExtra("sampledev.mail.example.fihiranaffpm.fragment.Fihirana");
     // With no hymn in the intent, neither fragment is created and both panes stay empty.
     if (fihirana != null) {
-      titleView.setText(fihirana.d());
+      titleView.setText(fihirana.getTitle());
       showHymn(fihirana);
       showFragment(listFragment);
       showDetailFragment(detailFragment);
@@ -148,18 +150,19 @@ public class FihiranaActivity extends android.support.v7.a.f {
     boolean isKeyHandled = true;
     switch (keyCode) {
       case KeyEvent.KEYCODE_BACK:
-        // Back always goes up to the list activity instead of popping the stack.
-        as.b(this, new Intent(this, BaibolySyFihiranaListActivity.class));
+        // Back pops the audio player first; otherwise it goes up to the list activity.
+        if (!getSupportFragmentManager().popBackStackImmediate())
+          NavUtils.navigateUpTo(this, new Intent(this, BaibolySyFihiranaListActivity.class));
         break;
       case KeyEvent.KEYCODE_MENU:
         // Menu toggles the options pane and the action bar together; detailFragment is null here
         // if no hymn was given, so this throws.
         if (detailFragment.isVisible()) {
           removeFragment(detailFragment);
-          actionBar.d();
+          actionBar.hide();
         } else {
           showDetailFragment(detailFragment);
-          actionBar.c();
+          actionBar.show();
         }
         break;
       default:

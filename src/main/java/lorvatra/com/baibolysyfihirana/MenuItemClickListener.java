@@ -20,12 +20,13 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		if (position == 0) {
 			activity.startActivity(new Intent(activity, BaibolyPreferenceActivity.class));
 			// Closes the drawer after starting the activity, so it is shut when the user returns.
-			activity.drawerLayout.i(activity.drawerList);
+			activity.drawerLayout.closeDrawer(activity.drawerList);
 		} else if(position ==1) {
 			Intent myintent = new Intent(activity, DialogActivity.class);
-			myintent.putExtra("sampledev.example.baibolysyfihirana.boky", activity.bookName);
+			myintent.putExtra("dev.example.baibolyapp.fragment.boky", activity.bookName);
+			myintent.putExtra("dev.example.baibolyapp.fragment.toko", activity.chapterCount);
 			activity.startActivity(myintent);
-			activity.drawerLayout.i(activity.drawerList);
+			activity.drawerLayout.closeDrawer(activity.drawerList);
 		}
 	}
 

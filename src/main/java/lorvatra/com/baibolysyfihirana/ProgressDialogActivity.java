@@ -2,13 +2,13 @@ package lorvatra.com.baibolysyfihirana;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentActivity;
 import android.view.WindowManager;
 
 /**
  * A small wrap-content window that opens the list after three seconds.
  */
-public class ProgressDialogActivity extends w{
+public class ProgressDialogActivity extends FragmentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -24,11 +24,11 @@ class SearchTextWatcher implements TextWatcher {
 		if (BaibolySyFihiranaListActivity.isHymnSearch) {
 
 			// Hymn search gets the raw text together with the current hymn type.
-			BaibolySyFihiranaListActivity.hymnList.search(BaibolySyFihiranaListActivity.hymnType, activity.searchField.getText().toString());
+			BaibolySyFihiranaListActivity.hymnList.loadListFiltered(BaibolySyFihiranaListActivity.fihiranaType, activity.searchField.getText().toString());
 		} else {
 			// Book filtering gets the lower-cased text, so matching does not depend on case.
 			String query = activity.searchField.getText().toString().toLowerCase();
-			BaibolySyFihiranaListActivity.bookList.filter(query);
+			BaibolySyFihiranaListActivity.bookList.searchBook(query);
 		}
 	}
 

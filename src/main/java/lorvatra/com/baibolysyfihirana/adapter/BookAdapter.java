@@ -51,7 +51,7 @@ public class BookAdapter extends BaseAdapter {
       v = new BookView(context);
     else
       v = (BookView) convertView;
-    v.setBook(getBook(position));
+    v.bindBook(getBook(position));
     return v;
   }
 }

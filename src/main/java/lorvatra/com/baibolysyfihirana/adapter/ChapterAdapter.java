@@ -52,7 +52,7 @@ public class ChapterAdapter extends BaseAdapter {
       v = new ChapterView(context);
     else
       v = (ChapterView) convertView;
-    v.setChapter(getChapter(position));
+    v.bind(getChapter(position));
     return v;
   }
 }

@@ -52,7 +52,7 @@ public class HymnAdapter extends BaseAdapter {
       v = new HymnView(context);
     else
       v = (HymnView) convertView;
-    v.setHymn(getHymn(position));
+    v.bind(getHymn(position));
     return v;
   }  
 }

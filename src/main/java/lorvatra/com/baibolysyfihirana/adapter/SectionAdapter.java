@@ -52,7 +52,7 @@ public class SectionAdapter extends BaseAdapter {
       v = new SectionView(context);
     else
       v = (SectionView) convertView;
-    v.setSection(getSection(position));
+    v.bind(getSection(position));
     return v;
   }
 }

@@ -52,7 +52,7 @@ public class VerseAdapter extends BaseAdapter {
       v = new VerseView(context);
     else
       v = (VerseView) convertView;
-    v.setVerse(getVerse(position));
+    v.bindVerse(getVerse(position));
     return v;
   }
 }

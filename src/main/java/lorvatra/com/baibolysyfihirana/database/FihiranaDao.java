@@ -67,11 +67,11 @@ public class FihiranaDao {
     	
     	cv.put("_id",ffh.getId());
     	cv.put("page",ffh.getPage());
-    	cv.put("image",ffh.getImage());
+    	cv.put("image",ffh.getImageRes());
     	cv.put("title",ffh.getTitle());
     	cv.put("texte",ffh.getTexte());
     	cv.put("description",ffh.getDescription());
-    	cv.put("music",ffh.getMusic());
+    	cv.put("music",ffh.getMusicPath());
 
     	if(table==0){		
     		i = database.update("table_fihirana", cv, "page = " + ffh.getPage(), null);

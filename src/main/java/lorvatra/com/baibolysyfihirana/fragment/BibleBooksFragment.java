@@ -117,7 +117,7 @@ public class BibleBooksFragment extends Fragment implements AdapterView.OnItemCl
         Intent intent = new Intent(getActivity(), DialogActivity.class);
         // DialogActivity must read these same extra keys.
         intent.putExtra("dev.example.baibolyapp.fragment.boky", book.getName());
-        intent.putExtra("dev.example.baibolyapp.fragment.toko", book.getTokoCount());
+        intent.putExtra("dev.example.baibolyapp.fragment.toko", book.getChapterCount());
         startActivity(intent);
     }
 

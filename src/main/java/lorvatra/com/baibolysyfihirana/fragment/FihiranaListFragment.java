@@ -83,7 +83,7 @@ public class FihiranaListFragment extends Fragment implements AdapterView.OnItem
 		// Reads the static type shared with the activity, so it reflects whatever the last resumed
 		// fragment stored.
 		intent.putExtra("fihirana_type", BaibolySyFihiranaListActivity.fihiranaType);
-		intent.putExtra("user.example.fihiranaffpm.fragment.Fihirana", fihirana);
+		intent.putExtra("sampledev.mail.example.fihiranaffpm.fragment.Fihirana", fihirana);
 		startActivity(intent);
 	}
 

@@ -106,9 +106,9 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 		if (fihirana != null) 
 		{
 			// bookCode is set in onCreateView, which runs before this callback.
-			pageLabel.setText((bookCode.toLowerCase())+" "+fihirana.getNumber());
+			pageLabel.setText((bookCode.toLowerCase())+" "+fihirana.getPage());
 			// Seek bar progress is zero-based while hymn numbers start at 1.
-			pageSeekBar.setProgress(fihirana.getNumber() - 1);
+			pageSeekBar.setProgress(fihirana.getPage() - 1);
 		}
 
 		// Runs outside the null check above, so a missing argument fails here.

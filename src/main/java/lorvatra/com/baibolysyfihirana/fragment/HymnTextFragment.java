@@ -27,7 +27,8 @@ public class HymnTextFragment extends Fragment {
     private String description;
     private Fihirana hymn;
     /**
-     * Static, so every instance shares it; TextSizeRunnable writes it and onPause saves it.
+     * Static, so every instance shares it; applyStyle and TextSizeRunnable write it and onPause
+     * saves it.
      */
     static float textSize;
 
@@ -45,10 +46,8 @@ public class HymnTextFragment extends Fragment {
         int backgroundColor = preferences.getInt("background_color_key", Color.WHITE);
         // size is computed but not applied.
         float size = getResources().getDimension(R.dimen.title) / getResources().getDisplayMetrics().density;
-        // This local hides the static field, so the stored size is applied but the static keeps
-        // its old value until updateTextSize runs. The default converts the dimension from pixels
-        // to dp, since setTextSize(float) takes sp.
-        float textSize = preferences.getFloat("textSizePrefs", getResources().getDimension(R.dimen.text) / getResources().getDisplayMetrics().density);
+        // The default converts the dimension from pixels to dp, since setTextSize(float) takes sp.
+        textSize = preferences.getFloat("textSizePrefs", getResources().getDimension(R.dimen.text) / getResources().getDisplayMetrics().density);
         textView.setTextColor(textColor);
         background.setBackgroundColor(backgroundColor);
         textView.setTextSize(textSize);
@@ -76,7 +75,7 @@ public class HymnTextFragment extends Fragment {
         // hymn can be null here; onPause then throws on getTitle.
         hymn = args.getParcelable("dev.example.fihiranaclassictheme");
         if (hymn != null) {
-            textView.setText(hymn.getLyrics());
+            textView.setText(hymn.getTexte());
             page = hymn.getPage();
             description = hymn.getDescription();
         }
@@ -98,7 +97,6 @@ public class HymnTextFragment extends Fragment {
         editor.putString("titlePrefs", hymn.getTitle());
         editor.putString("descPrefs", description);
         editor.putInt("pagePrefs", page);
-        // Saves the static size, which is only set through TextSizeRunnable; before that it is 0.
         editor.putFloat("textSizePrefs", textSize);
         // commit writes synchronously on the main thread.
         editor.commit();

@@ -35,8 +35,8 @@ public class HymnView extends RelativeLayout {
         descriptionView.setText(fihirana.getDescription());
         // The prefix depends on the page count: above 1 uses the longer label, while 0 or 1 uses
         // the shorter.
-        String prefix = fihirana.getPageCount() > 1 ? "Hira faha " : "Hira ";
-        pagesView.setText(prefix + fihirana.getPageCount());
+        String prefix = fihirana.getPage() > 1 ? "Hira faha " : "Hira ";
+        pagesView.setText(prefix + fihirana.getPage());
         // An image resource of 0 falls back to the lyrics drawable.
         if (fihirana.getImageRes() == 0) {
             imageView.setImageResource(R.drawable.lyrics);
