@@ -50,6 +50,15 @@ class AppRunner {
 		return list;
 	}
 
+	/** Taps a row of the hymn list and opens the hymn screen that it asks for. */
+	static FihiranaActivity openHymn(BaibolySyFihiranaListActivity list, int position) throws Exception {
+		ListView rows = hymnRows(list);
+		rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+		FihiranaActivity hymn = follow(FihiranaActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		return hymn;
+	}
+
 	static ListView hymnRows(Activity list) {
 		// The fragment's list takes the id of its <fragment> tag.
 		return (ListView) list.findViewById(R.id.hymn_list);

@@ -2,6 +2,7 @@ package lorvatra.com.baibolysyfihirana.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.preference.Preference;
 import android.util.AttributeSet;
 
@@ -22,7 +23,7 @@ public class ColorPreference extends Preference implements i {
 
     @Override
     protected Object onGetDefaultValue(TypedArray a, int index) {
-        defaultColor = a.getColor(index, 0xFF000000);
+        defaultColor = Color.parseColor(a.getString(index));
         return defaultColor;
     }
 
