@@ -22,6 +22,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,9 +64,13 @@ public class HymnTest {
 		books.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, -5, -5, 0));
 		assertFalse(list.popupWindow.isShowing());
 
-		// Search then follows the chosen book.
+		// Search then follows the chosen book, and so does a tapped hymn after the list resumes.
 		search(list, "3");
 		assertEquals("Feo iray ihany", titleAt(AppRunner.hymnRows(list), 0));
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("TSANTA", AppRunner.openHymn(list, 0).getType());
 	}
 
 	@Test

@@ -60,6 +60,8 @@ public class FihiranaListFragment extends Fragment implements AdapterView.OnItem
 		// The list is loaded here, after the activity exists, because the task is given the
 		// hosting activity.
 		loadTask.execute("all_fihirana");
+		// Set with the main book's list, so later taps open hymns from the book shown.
+		BaibolySyFihiranaListActivity.fihiranaType = "FIHIRANA";
 	}
 
 	@Override
@@ -80,8 +82,8 @@ public class FihiranaListFragment extends Fragment implements AdapterView.OnItem
 		Fihirana fihirana = adapter.getHymn(position);
 		
 		Intent intent = new Intent(getActivity(), FihiranaActivity.class);
-		// Reads the static type shared with the activity, so it reflects whatever the last resumed
-		// fragment stored.
+		// Reads the static type shared with the activity, so it reflects the book last loaded or
+		// chosen in the popup.
 		intent.putExtra("fihirana_type", BaibolySyFihiranaListActivity.fihiranaType);
 		intent.putExtra("sampledev.mail.example.fihiranaffpm.fragment.Fihirana", fihirana);
 		startActivity(intent);
@@ -101,9 +103,6 @@ public class FihiranaListFragment extends Fragment implements AdapterView.OnItem
 		BaibolySyFihiranaListActivity activity = ((BaibolySyFihiranaListActivity) getActivity());
 		
 		activity.updateHeader(titlePref, descPrefs, favoriteSubject);
-		
-		// Set on every resume so later taps open hymns from the main book.
-		BaibolySyFihiranaListActivity.fihiranaType = "FIHIRANA";
 			
 	}
 }
