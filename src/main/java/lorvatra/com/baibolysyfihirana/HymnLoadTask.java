@@ -33,15 +33,20 @@ class HymnLoadTask implements Runnable {
 			hyme = dao.findByPage(3, index);
 		} else {
 			Toast.makeText(activity, "Tsy misy io hira io", Toast.LENGTH_LONG).show();
+			dao.close();
 			return;
 		}
-		// Throws if the page has no hymn; only the first match is shown.
+		// A page with no hymn only shows the message; otherwise the first match is shown.
+		if (hyme.isEmpty()) {
+			Toast.makeText(activity, "Tsy misy io hira io", Toast.LENGTH_LONG).show();
+			dao.close();
+			return;
+		}
 		Fihirana hym = hyme.get(0);
 		Intent myintent = new Intent(activity, FihiranaActivity.class);
 		myintent.putExtra("fihirana_type", activity.type);
 		myintent.putExtra("sampledev.mail.example.fihiranaffpm.fragment.Fihirana", hym);
 		activity.startActivity(myintent);
-		// Close happens only on success; the unknown-type return leaves the DAO open.
 		dao.close();
 	}
 

@@ -3,6 +3,7 @@ package lorvatra.com.baibolysyfihirana;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import lorvatra.com.baibolysyfihirana.model.Fihirana;
 
@@ -84,6 +86,10 @@ public class HymnTest {
 		assertEquals(1, AppRunner.hymnRows(list).getCount());
 		assertEquals("Hariva milamina", titleAt(AppRunner.hymnRows(list), 0));
 
+		list.searchField.setText("Tsy hita");
+		final ListView rows = AppRunner.hymnRows(list);
+		AppRunner.waitUntil(() -> rows.getCount() == 0);
+
 		search(list, "");
 		assertEquals(3, AppRunner.hymnRows(list).getCount());
 	}
@@ -123,6 +129,7 @@ public class HymnTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(30f * hymn.getResources().getDisplayMetrics().scaledDensity, lyrics.getTextSize(), 0.01f);
 		assertEquals("30 sp", ((TextView) hymn.findViewById(R.id.tv_font)).getText().toString());
+		assertEquals("fihirana 1", ((TextView) hymn.findViewById(R.id.tv_seekbar_page)).getText().toString());
 
 		Typeface before = lyrics.getTypeface();
 		hymn.findViewById(R.id.ll_font_prefs).performClick();
@@ -137,6 +144,11 @@ public class HymnTest {
 		assertNotSame(before, lyrics.getTypeface());
 
 		hymn.findViewById(R.id.option_page).performClick();
+		((SeekBar) hymn.findViewById(R.id.seekbar_page)).setProgress(3);
+		hymn.findViewById(R.id.ll_go_to_page).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Tsy misy io hira io", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(hymn).getNextStartedActivity());
 		((SeekBar) hymn.findViewById(R.id.seekbar_page)).setProgress(2);
 		assertEquals("fihirana 3", ((TextView) hymn.findViewById(R.id.tv_seekbar_page)).getText().toString());
 		hymn.findViewById(R.id.ll_go_to_page).performClick();

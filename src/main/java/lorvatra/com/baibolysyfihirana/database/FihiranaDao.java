@@ -14,11 +14,7 @@ import lorvatra.com.baibolysyfihirana.model.Verse;
 
 public class FihiranaDao {
 	
-	/**
-	 * Static, so every instance shares one handle; each constructor call reopens it and replaces
-	 * the handle other instances use.
-	 */
-	private static SQLiteDatabase database;
+	private SQLiteDatabase database;
     private static final String[] columns = new String[] { "_id", "page", "image", "title", "texte", "description", "music"};
     private DatabaseHelper dbHelper;
     Context context;
@@ -160,6 +156,7 @@ public class FihiranaDao {
               } while (cursor.moveToNext());
            }
         }
+        cursor.close();
         return fihirana_list;
     }
     
@@ -208,6 +205,7 @@ public class FihiranaDao {
               } while (cursor.moveToNext());
            }
         }
+        cursor.close();
         return fihirana_list;
     }
     

@@ -81,15 +81,14 @@ class FihiranaListLoadTask extends AsyncTask<String, Void, ArrayList<Fihirana>> 
 
     protected void publishResult(ArrayList<Fihirana> result) {
         super.onPostExecute(result);
+        if (dbHelper != null) dbHelper.close();
         if (activityRef.get() != null && result != null) {
             // An empty result keeps the previous adapter and only ends the loading state.
             if (result.isEmpty()) {
-                dbHelper.close();
                 ((BaibolySyFihiranaListActivity) fragment.getActivity()).onLoadFinished();
             } else {
                 fragment.adapter = new HymnAdapter(fragment.getActivity(), result);
                 fragment.listView.setAdapter(fragment.adapter);
-                dbHelper.close();
                 ((BaibolySyFihiranaListActivity) fragment.getActivity()).onLoadFinished();
             }
         }
@@ -102,6 +101,7 @@ class FihiranaListLoadTask extends AsyncTask<String, Void, ArrayList<Fihirana>> 
             // Clearing here, on the main thread, lets an unmatched key yield an empty result
             // instead of stale data.
             if (!fragment.cachedList.isEmpty()) fragment.cachedList.clear();
+            if (fragment.adapter != null) fragment.adapter.notifyDataSetChanged();
             dbHelper = new FihiranaDao(fragment.getActivity());
         }
     }

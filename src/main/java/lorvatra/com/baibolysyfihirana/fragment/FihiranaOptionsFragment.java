@@ -300,22 +300,21 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 			if (totalFont <= (float)10.0) 
 			{
 				fontSize = 10;	
-				// Font handling moves the page seek bar, which in turn fires the page case and
-				// changes pageNumber.
-				pageSeekBar.setProgress(fontSize);
+				// The font seek bar runs at twice the size in sp.
+				fontSeekBar.setProgress(fontSize * 2);
 				fontLabel.setText(""+fontSize+" sp");
 				((FihiranaActivity) getActivity()).setFontSize(fontSize);
 			} 
 			else if (totalFont >= (float)50.0) 
 			{
 				fontSize = 50;
-				pageSeekBar.setProgress(fontSize);
+				fontSeekBar.setProgress(fontSize * 2);
 				fontLabel.setText(""+fontSize+" sp");
 				((FihiranaActivity) getActivity()).setFontSize(fontSize);
 			} 
 			else 
 			{
-				pageSeekBar.setProgress((int)totalFont);
+				fontSeekBar.setProgress((int)totalFont * 2);
 				fontSize = ((int)totalFont);    		
 				fontLabel.setText(""+fontSize+" sp");
 				((FihiranaActivity) getActivity()).setFontSize(fontSize);

@@ -48,6 +48,12 @@ public class FihiranaDaoTest {
 	}
 
 	@Test
+	public void closingAnotherDaoLeavesThisOneOpen() {
+		new FihiranaDao(RuntimeEnvironment.getApplication()).close();
+		assertEquals(1, dao.findByPage(0, 1).size());
+	}
+
+	@Test
 	public void searchByTitleMatchesAnyPartWhateverTheCase() {
 		ArrayList found = dao.searchByTitle(0, "TSY MIOVA");
 		assertEquals(1, found.size());
