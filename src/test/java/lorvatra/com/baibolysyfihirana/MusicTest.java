@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+
 import lorvatra.com.baibolysyfihirana.database.FihiranaDao;
 import lorvatra.com.baibolysyfihirana.model.Fihirana;
 
@@ -141,5 +143,17 @@ public class MusicTest {
 		assertEquals("Fitiavana tsy miova", next.getIntent().<Fihirana>getParcelableExtra(
 				"sampledev.mail.example.fihiranaffpm.fragment.Fihirana").getTitle());
 		assertEquals("FIHIRANA", next.getType());
+	}
+
+	@Test
+	public void musicThatCannotBeOpenedStillShowsThePlayer() throws Exception {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(PATH), new IOException("tsy vakiana"));
+		FihiranaActivity hymn = AppRunner.openHymn(AppRunner.startApp(), 0);
+		click(hymn, R.id.option_sound);
+		click(hymn, R.id.btn_add_music);
+		Intent chooser = shadowOf(hymn).getNextStartedActivityForResult().intent;
+		shadowOf(hymn).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.audio/1")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(hymn.findViewById(R.id.btnPlay).isEnabled());
 	}
 }

@@ -211,7 +211,7 @@ public class FihiranaDao {
     
     /**
      * Every matching row is split into Verse objects numbered from 1, and all rows are added to
-     * one list in cursor order. The cursor is not closed here.
+     * one list in cursor order.
      */
     public ArrayList getVerses(String boky,int toko){
     	ArrayList andininy_list = new ArrayList();
@@ -237,6 +237,7 @@ public class FihiranaDao {
         		}	
     		}    		
     	}
+    	cursor.close();
     	return andininy_list;
     }
 	
@@ -268,6 +269,7 @@ public class FihiranaDao {
 				}
 			}
 		}
+		cursor.close();
 		return maxAndininy;
 	}
 	

@@ -51,9 +51,7 @@ public class AudioPlayerFragment extends Fragment implements View.OnClickListene
 		{
 			try 
 			{
-				// MediaPlayer.create returns an already prepared player, or null when creation
-				// fails.
-				mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(audioUri));
+				mediaPlayer.setDataSource(getActivity(), Uri.parse(audioUri));
 				mediaPlayer.prepare();
 				int seekPosition = 0;
 				mediaPlayer.seekTo(seekPosition); 
@@ -88,16 +86,16 @@ public class AudioPlayerFragment extends Fragment implements View.OnClickListene
 			{
 			case R.id.btnPlay:
 				Toast.makeText(getActivity(), "Playing sound", Toast.LENGTH_SHORT).show();
-				// The player is rebuilt only after Stop; otherwise the existing player resumes.
+				// The player is prepared again only after Stop; otherwise it resumes.
 				if (!stopButton.isActivated()) 
 				{
 
 				} 
 				else 
 				{
-					mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(audioUri));
 					try 
 					{
+						mediaPlayer.setDataSource(getActivity(), Uri.parse(audioUri));
 						mediaPlayer.prepare();
 					} 
 					catch (IllegalStateException e) 
@@ -203,7 +201,7 @@ public class AudioPlayerFragment extends Fragment implements View.OnClickListene
 	{
 		View view = inflater.inflate(R.layout.audioplayer_fragment, container, false);
 
-		// Replaced in onActivityCreated when an audio URI is present.
+		// Given the audio URI in onActivityCreated when one is present.
 		mediaPlayer = new MediaPlayer();
 
 		playButton =  (ImageView) view.findViewById(R.id.btnPlay);

@@ -44,14 +44,13 @@ class BaibolyLoadTask extends AsyncTask<String, Void, ArrayList> {
     protected void publishResult(ArrayList result) {
         // The adapter is replaced on every run, so the list always shows only the latest result.
         super.onPostExecute(result);
+        if (dbHelper != null) dbHelper.close();
         if (activityRef.get() != null) {
             fragment.adapter = new VerseAdapter(fragment.getActivity(), result);
             fragment.listView.setAdapter(fragment.adapter);
             fragment.adapter.notifyDataSetChanged();
             // Posting lets the scroll run after the list has laid out the new adapter.
             fragment.listView.post(new ListScrollRunnable(this));
-            // The DAO is closed only when the activity still exists; otherwise it stays open.
-            dbHelper.close();
         }
     }
 

@@ -55,8 +55,7 @@ public class BibleBooksFragment extends Fragment implements AdapterView.OnItemCl
      */
     private int tokoCounts[];
     /**
-     * Stays -1 until a search matches; a later search that matches nothing keeps the previous
-     * index.
+     * -1 while the last search matched nothing.
      */
     int selectedIndex = -1;
 
@@ -76,6 +75,7 @@ public class BibleBooksFragment extends Fragment implements AdapterView.OnItemCl
      */
     public void searchBook(String bookName) {
 
+        selectedIndex = -1;
         for (int i = 0; i < bookNames.length; i++) {
             if (bookNames[i].toLowerCase().contains(bookName)) {
                 selectedIndex = i;

@@ -84,10 +84,10 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 	public String getPathFromUri(Uri uriPath) {
 
 		String[] projection = { MediaStore.Images.Media.DATA };
-		// Returns the first row's DATA column; an empty result leaves moveToFirst false.
+		// Returns the first row's DATA column, or null for an empty result.
 		Cursor cursor = getActivity().managedQuery(uriPath, projection, null, null, null);
 		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
+		if (!cursor.moveToFirst()) return null;
 
 		return cursor.getString(column_index);
 
