@@ -154,6 +154,7 @@ public class MusicTest {
 		Intent chooser = shadowOf(hymn).getNextStartedActivityForResult().intent;
 		shadowOf(hymn).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.audio/1")));
 		shadowOf(Looper.getMainLooper()).idle();
+		click(hymn, R.id.btnPlay);
 		assertTrue(hymn.findViewById(R.id.btnPlay).isEnabled());
 	}
 }

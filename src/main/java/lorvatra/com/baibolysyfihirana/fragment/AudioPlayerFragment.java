@@ -19,7 +19,7 @@ import lorvatra.com.baibolysyfihirana.view.ImageView;
 public class AudioPlayerFragment extends Fragment implements View.OnClickListener
 {
 	/**
-	 * Null when no audio was given; onClick then ignores every button.
+	 * Null when no audio was given or it could not be opened; onClick then ignores every button.
 	 */
 	private String audioUri = null;   
 	private MediaPlayer mediaPlayer;
@@ -71,6 +71,7 @@ public class AudioPlayerFragment extends Fragment implements View.OnClickListene
 			catch (IOException e) 
 			{
 				e.printStackTrace();
+				audioUri = null;
 			}
 		}
 	}
