@@ -24,8 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -107,18 +106,18 @@ public class SettingsTest {
 	public void pickerMovesCursorsAndAlphaAndReportsCancelAndBack() {
 		Context context = Robolectric.buildActivity(BaibolyPreferenceActivity.class).setup().get();
 		final int[] result = { 0, 0 };
-		a_2 dialog = new a_2(context, 0x80FF0000, true, new i() {
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(context, 0x80FF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 			@Override
-			public void a(a_2 dialog) {
+			public void onCancel(AmbilWarnaDialog dialog) {
 				result[0]++;
 			}
 
 			@Override
-			public void a(a_2 dialog, int color) {
+			public void onOk(AmbilWarnaDialog dialog, int color) {
 				result[1] = color;
 			}
 		});
-		dialog.d();
+		dialog.show();
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
 		View target = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_target);
@@ -134,7 +133,7 @@ public class SettingsTest {
 		assertEquals(Color.rgb(255, 128, 128), swatch(picker) | 0xFF000000, 0x010101);
 
 		press(picker, AlertDialog.BUTTON_NEGATIVE);
-		dialog.d();
+		dialog.show();
 		picker.cancel();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, result[0]);

@@ -6,13 +6,12 @@ import android.graphics.Color;
 import android.preference.Preference;
 import android.util.AttributeSet;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens the colour picker on the saved colour and saves the colour picked with Ok.
  */
-public class ColorPreference extends Preference implements i {
+public class ColorPreference extends Preference implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     // Set from android:defaultValue while the super constructor runs, so it has no initializer.
     private int defaultColor;
@@ -29,15 +28,15 @@ public class ColorPreference extends Preference implements i {
 
     @Override
     protected void onClick() {
-        new a_2(getContext(), getPersistedInt(defaultColor), false, this).d();
+        new AmbilWarnaDialog(getContext(), getPersistedInt(defaultColor), false, this).show();
     }
 
     @Override
-    public void a(a_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(a_2 dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         persistInt(color);
     }
 }

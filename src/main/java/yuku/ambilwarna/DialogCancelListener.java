@@ -2,10 +2,10 @@ package yuku.ambilwarna;
 
 import android.content.DialogInterface;
 
-class g implements DialogInterface.OnCancelListener {
-    final a_2 a;
+class DialogCancelListener implements DialogInterface.OnCancelListener {
+    final AmbilWarnaDialog a;
 
-    g(a_2 dialog) {
+    DialogCancelListener(AmbilWarnaDialog dialog) {
         this.a = dialog;
     }
 
@@ -13,7 +13,7 @@ class g implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialogInterface) {
         // Back or an outside touch reports the same as the Cancel button.
         if (a.b != null) {
-            a.b.a(a);
+            a.b.onCancel(a);
         }
     }
 }

@@ -2,10 +2,10 @@ package yuku.ambilwarna;
 
 import android.content.DialogInterface;
 
-class f implements DialogInterface.OnClickListener {
-    final a_2 a;
+class CancelClickListener implements DialogInterface.OnClickListener {
+    final AmbilWarnaDialog a;
 
-    f(a_2 dialog) {
+    CancelClickListener(AmbilWarnaDialog dialog) {
         this.a = dialog;
     }
 
@@ -14,7 +14,7 @@ class f implements DialogInterface.OnClickListener {
         // The listener may be null. Cancel reports through the one-argument callback, without a
         // colour.
         if (a.b != null) {
-            a.b.a(a);
+            a.b.onCancel(a);
         }
     }
 }

@@ -2,10 +2,10 @@ package yuku.ambilwarna;
 
 import android.content.DialogInterface;
 
-class e implements DialogInterface.OnClickListener {
-    final a_2 a;
+class OkClickListener implements DialogInterface.OnClickListener {
+    final AmbilWarnaDialog a;
 
-    e(a_2 dialog) {
+    OkClickListener(AmbilWarnaDialog dialog) {
         this.a = dialog;
     }
 
@@ -13,7 +13,7 @@ class e implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int id) {
         // The listener may be null; OK then does nothing beyond closing the dialog.
         if (a.b != null) {
-            a.b.a(a, a.e());
+            a.b.onOk(a, a.e());
         }
     }
 }

@@ -3,10 +3,10 @@ package yuku.ambilwarna;
 import android.view.MotionEvent;
 import android.view.View;
 
-class c implements View.OnTouchListener {
-    final a_2 a;
+class AlphaTouchListener implements View.OnTouchListener {
+    final AmbilWarnaDialog a;
 
-    c(a_2 dialog) {
+    AlphaTouchListener(AmbilWarnaDialog dialog) {
         this.a = dialog;
     }
 
@@ -26,7 +26,7 @@ class c implements View.OnTouchListener {
             }
             // For height 200 and y 100 the alpha is round(127.5) = 128.
             final int alpha = Math.round(255.f - ((255.f / a.k_2.getMeasuredHeight()) * y));
-            a_2.access$200(a, alpha);
+            AmbilWarnaDialog.access$200(a, alpha);
             a.c();
             // Pairs the new alpha with the current RGB, giving the same value e() now returns.
             final int color = alpha << 24 | (a.e() & 0x00ffffff);

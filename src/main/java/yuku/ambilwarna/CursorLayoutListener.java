@@ -3,11 +3,11 @@ package yuku.ambilwarna;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-class h implements ViewTreeObserver.OnGlobalLayoutListener {
-    final a_2 a;
+class CursorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final AmbilWarnaDialog a;
     private final View b;
 
-    h(a_2 dialog, View view) {
+    CursorLayoutListener(AmbilWarnaDialog dialog, View view) {
         this.a = dialog;
         this.b = view;
     }

@@ -3,10 +3,10 @@ package yuku.ambilwarna;
 import android.view.MotionEvent;
 import android.view.View;
 
-class d implements View.OnTouchListener {
-    final a_2 a;
+class SatValTouchListener implements View.OnTouchListener {
+    final AmbilWarnaDialog a;
 
-    d(a_2 dialog) {
+    SatValTouchListener(AmbilWarnaDialog dialog) {
         this.a = dialog;
     }
 

@@ -3,10 +3,10 @@ package yuku.ambilwarna;
 import android.view.MotionEvent;
 import android.view.View;
 
-class b implements View.OnTouchListener {
-    final a_2 a;
+class HueTouchListener implements View.OnTouchListener {
+    final AmbilWarnaDialog a;
 
-    b(a_2 dialog) {
+    HueTouchListener(AmbilWarnaDialog dialog) {
         this.a = dialog;
     }
 
@@ -30,7 +30,7 @@ class b implements View.OnTouchListener {
                 hue = 0.f;
             }
             // The hue must be stored before the square, cursor, preview and overlay read it back.
-            a_2.access$100(a, hue);
+            AmbilWarnaDialog.access$100(a, hue);
             a.d.setHue(a.f());
             a.a();
             a.h.setBackgroundColor(a.e());

@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-public class a_2 {
+public class AmbilWarnaDialog {
 
     /**
      * HSV of the current colour: hue in [0, 360), then saturation and value in [0, 1].
      */
     final float[] m = new float[3];
     final boolean o;
-    final i b;
+    final OnAmbilWarnaListener b;
     final AlertDialog a;
     /**
      * Alpha in 0..255, kept apart from the HSV array.
@@ -34,7 +34,7 @@ public class a_2 {
     final View g;
     final ImageView j;
 
-    public a_2(Context context, int color, boolean alphaEnabled, i listener) {
+    public AmbilWarnaDialog(Context context, int color, boolean alphaEnabled, OnAmbilWarnaListener listener) {
         this.o = alphaEnabled;
         this.b = listener;
         // Without alpha the top byte is forced to 0xff, so the colour is fully opaque.
@@ -62,24 +62,24 @@ public class a_2 {
         d.setHue(f());
         g.setBackgroundColor(color);
         h.setBackgroundColor(color);
-        c.setOnTouchListener(new b(this));
+        c.setOnTouchListener(new HueTouchListener(this));
         // The alpha strip takes touches only when it is visible.
         if (alphaEnabled) {
-            k_2.setOnTouchListener(new c(this));
+            k_2.setOnTouchListener(new AlphaTouchListener(this));
         }
-        d.setOnTouchListener(new d(this));
+        d.setOnTouchListener(new SatValTouchListener(this));
         a = new AlertDialog.Builder(context)
                 .setPositiveButton(android.R.string.ok,
-                        new e(this))
+                        new OkClickListener(this))
                 .setNegativeButton(android.R.string.cancel,
-                        new f(this))
+                        new CancelClickListener(this))
                 .setOnCancelListener(
-                        new g(this))
+                        new DialogCancelListener(this))
                 .create();
         // Zero spacing lets the picker layout fill the dialog.
         a.setView(view, 0, 0, 0, 0);
         // Cursor positions need measured sizes, which exist only after the first layout pass.
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new h(this, view));
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new CursorLayoutListener(this, view));
     }
 
     private void a(float hue) {
@@ -91,11 +91,11 @@ public class a_2 {
     }
 
     // Let the touch listeners set the private hue and alpha
-    static void access$100(a_2 dialog, float hue) {
+    static void access$100(AmbilWarnaDialog dialog, float hue) {
         dialog.a(hue);
     }
 
-    static void access$200(a_2 dialog, int alpha) {
+    static void access$200(AmbilWarnaDialog dialog, int alpha) {
         dialog.a(alpha);
     }
 
@@ -175,7 +175,18 @@ public class a_2 {
         f.setLayoutParams(p);
     }
 
-    public void d() {
+    public void show() {
         a.show();
+    }
+
+    public interface OnAmbilWarnaListener {
+        /**
+         * Called on cancel or back, without a colour.
+         */
+        void onCancel(AmbilWarnaDialog dialog);
+        /**
+         * Called on OK with the ARGB colour from e().
+         */
+        void onOk(AmbilWarnaDialog dialog, int color);
     }
 }
