@@ -27,8 +27,8 @@ import lorvatra.com.baibolysyfihirana.model.Fihirana;
  */
 public class FihiranaActivity extends AppCompatActivity {
 
-  private AudioPlayerFragment chapterFragment = null;
-  private HymnTextFragment listFragment = null;
+  private AudioPlayerFragment audioPlayerFragment = null;
+  private HymnTextFragment hymnTextFragment = null;
   private FihiranaOptionsFragment detailFragment = null;
   private FontDialog fontDialog = null;
   private ActionBar actionBar = null;
@@ -38,7 +38,7 @@ public class FihiranaActivity extends AppCompatActivity {
   String type = null;
 
   private void showHymn(Fihirana fihirana) {
-    listFragment = HymnTextFragment.newInstance(fihirana);
+    hymnTextFragment = HymnTextFragment.newInstance(fihirana);
     detailFragment = FihiranaOptionsFragment.newInstance(fihirana);
   }
 
@@ -57,7 +57,7 @@ public class FihiranaActivity extends AppCompatActivity {
     // Only the audio player goes on the back stack, so Back from it brings back the options pane;
     // the options pane itself is never stacked.
     if (fragment instanceof AudioPlayerFragment)
-      transaction.addToBackStack((String) null);
+      transaction.addToBackStack(null);
     transaction.replace(R.id.container2, fragment);
     transaction.commit();
   }
@@ -71,24 +71,23 @@ public class FihiranaActivity extends AppCompatActivity {
 
   // Set the text size of the text view
   public void setFontSize(float size) {
-    // Throws if called before a hymn was loaded in onCreate, since listFragment stays null until
-    // then.
-    listFragment.updateTextSize(size);
+    // Throws if called before a hymn was loaded in onCreate, since hymnTextFragment stays null
+    // until then.
+    hymnTextFragment.updateTextSize(size);
   }
 
   // Load the hymn of the given page asynchronously
-  public void loadHymnAsync(int pPage) {
+  public void loadHymnAsync(int page) {
 
     // The Handler is bound to the calling thread's looper, so the task runs later on that same
     // thread, not in the background.
-    Handler mHandler = new Handler();
-    mHandler.post(new HymnLoadTask(this, pPage));
+    new Handler().post(new HymnLoadTask(this, page));
   }
 
   // Show the audio player fragment
-  public void showChapter(String url) {
-    chapterFragment = AudioPlayerFragment.newInstance(url);
-    showDetailFragment(chapterFragment);
+  public void showAudioPlayer(String url) {
+    audioPlayerFragment = AudioPlayerFragment.newInstance(url);
+    showDetailFragment(audioPlayerFragment);
   }
 
   // Show the Font dialog
@@ -98,15 +97,14 @@ public class FihiranaActivity extends AppCompatActivity {
     fontDialog.show(transaction, "DialogFontPreference");
   }
 
-  // Set the new text size of the text view
-  public void resetListFragment() {
-    listFragment.applyStyle();
+  // Restyle the text view from the preferences
+  public void resetHymnTextFragment() {
+    hymnTextFragment.applyStyle();
   }
 
-  public int getFontSize() {
-    // Returns the page held by the text fragment, not a font size; it needs listFragment to be
-    // set.
-    return listFragment.getPage();
+  public int getPage() {
+    // Returns the page held by the text fragment; it needs hymnTextFragment to be set.
+    return hymnTextFragment.getPage();
   }
 
   public String getType() {
@@ -119,7 +117,7 @@ public class FihiranaActivity extends AppCompatActivity {
     setContentView(R.layout.activity_tononkira);
 
     actionBar = getSupportActionBar();
-    View actionBarView = LayoutInflater.from(FihiranaActivity.this).inflate(R.layout.activity_fihirana_actionbar, null);
+    View actionBarView = LayoutInflater.from(this).inflate(R.layout.activity_fihirana_actionbar, null);
     titleView = ((TextView) actionBarView.findViewById(R.id.tv_title));
     actionBar.setCustomView(actionBarView);
     actionBar.setDisplayShowCustomEnabled(true);
@@ -127,10 +125,10 @@ public class FihiranaActivity extends AppCompatActivity {
     actionBar.setDisplayShowTitleEnabled(false);
     // Widens the custom action bar view to the full width; without this it keeps its inflated
     // width.
-    View v1 = actionBar.getCustomView();
-    ViewGroup.LayoutParams params = v1.getLayoutParams();
+    View customView = actionBar.getCustomView();
+    ViewGroup.LayoutParams params = customView.getLayoutParams();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-    v1.setLayoutParams(params);
+    customView.setLayoutParams(params);
     Intent intent = this.getIntent();
 
     type = intent.getStringExtra("fihirana_type");
@@ -140,7 +138,7 @@ public class FihiranaActivity extends AppCompatActivity {
     if (fihirana != null) {
       titleView.setText(fihirana.getTitle());
       showHymn(fihirana);
-      showFragment(listFragment);
+      showFragment(hymnTextFragment);
       showDetailFragment(detailFragment);
     }
   }

@@ -10,43 +10,43 @@ import lorvatra.com.baibolysyfihirana.model.Fihirana;
 
 class HymnLoadTask implements Runnable {
 	final FihiranaActivity activity;
-	private final int index;
+	private final int page;
 
-	HymnLoadTask(FihiranaActivity activity, int pPage) {
+	HymnLoadTask(FihiranaActivity activity, int page) {
 		this.activity = activity;
-		index = pPage;
+		this.page = page;
 	}
 
 	@Override
 	public void run() {
 		FihiranaDao dao = new FihiranaDao(this.activity);
-		ArrayList<Fihirana> hyme = new ArrayList<Fihirana>();
+		ArrayList<Fihirana> hymns = new ArrayList<Fihirana>();
 		// Each type name maps to a DAO category: FIHIRANA 0, TSANTA 1, ANTEMA 2, FF 3; a null type
 		// throws here.
 		if (activity.type.equals("FIHIRANA")) {
-			hyme = dao.findByPage(0, index);
+			hymns = dao.findByPage(0, page);
 		} else if (activity.type.equals("TSANTA")) {
-			hyme = dao.findByPage(1, index);
+			hymns = dao.findByPage(1, page);
 		} else if (activity.type.equals("ANTEMA")) {
-			hyme = dao.findByPage(2, index);
+			hymns = dao.findByPage(2, page);
 		} else if (activity.type.equals("FF")) {
-			hyme = dao.findByPage(3, index);
+			hymns = dao.findByPage(3, page);
 		} else {
 			Toast.makeText(activity, "Tsy misy io hira io", Toast.LENGTH_LONG).show();
 			dao.close();
 			return;
 		}
 		// A page with no hymn only shows the message; otherwise the first match is shown.
-		if (hyme.isEmpty()) {
+		if (hymns.isEmpty()) {
 			Toast.makeText(activity, "Tsy misy io hira io", Toast.LENGTH_LONG).show();
 			dao.close();
 			return;
 		}
-		Fihirana hym = hyme.get(0);
-		Intent myintent = new Intent(activity, FihiranaActivity.class);
-		myintent.putExtra("fihirana_type", activity.type);
-		myintent.putExtra("sampledev.mail.example.fihiranaffpm.fragment.Fihirana", hym);
-		activity.startActivity(myintent);
+		Fihirana hymn = hymns.get(0);
+		Intent intent = new Intent(activity, FihiranaActivity.class);
+		intent.putExtra("fihirana_type", activity.type);
+		intent.putExtra("sampledev.mail.example.fihiranaffpm.fragment.Fihirana", hymn);
+		activity.startActivity(intent);
 		dao.close();
 	}
 

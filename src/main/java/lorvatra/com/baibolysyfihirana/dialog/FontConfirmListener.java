@@ -7,8 +7,8 @@ import android.preference.PreferenceManager;
 import lorvatra.com.baibolysyfihirana.FihiranaActivity;
 
 /**
- * Saves both the font value and its index, then has the activity rebuild its list. The host must
- * be a FihiranaActivity or the cast throws.
+ * Saves both the font value and its index, then has the activity restyle the hymn text. The host
+ * must be a FihiranaActivity or the cast throws.
  */
 class FontConfirmListener implements DialogInterface.OnClickListener { 
 	 final FontDialog dialog; 
@@ -21,4 +21,4 @@ class FontConfirmListener implements DialogInterface.OnClickListener {
 	  editor.putString("font_prefs", fonts[dialog.selectedIndex]); 
 	  editor.putInt("integer_font_prefs",dialog.selectedIndex);
 	  editor.commit();
-	  ((FihiranaActivity)dialog.getActivity()).resetListFragment();}}}
+	  ((FihiranaActivity)dialog.getActivity()).resetHymnTextFragment();}}}

@@ -30,8 +30,6 @@ public class FontDialog extends DialogFragment {
 		String[] listPoliceDisplay = resource.getStringArray(R.array.listPoliceDisplay);
 		String[] listPoliceReturnValue = resource.getStringArray(R.array.listPoliceReturnValue); 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        // Created here but never used; the write happens in FontConfirmListener.
-        SharedPreferences.Editor prefsEditor= prefs.edit();
         savedFont = prefs.getInt("integer_font_prefs", -1);	
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Changer la Police");

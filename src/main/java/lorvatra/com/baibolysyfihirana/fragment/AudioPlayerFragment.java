@@ -53,8 +53,7 @@ public class AudioPlayerFragment extends Fragment implements View.OnClickListene
 			{
 				mediaPlayer.setDataSource(getActivity(), Uri.parse(audioUri));
 				mediaPlayer.prepare();
-				int seekPosition = 0;
-				mediaPlayer.seekTo(seekPosition); 
+				mediaPlayer.seekTo(0); 
 			} 
 			catch (IllegalArgumentException e) 
 			{
@@ -119,8 +118,8 @@ public class AudioPlayerFragment extends Fragment implements View.OnClickListene
 				pauseButton.setActivated(false);
 				break;
 			case R.id.btnNext:
-				// The current hymn number is read through getFontSize; next and prev step from it.
-				int pageSuivant = ((FihiranaActivity) getActivity()).getFontSize();
+				// Next and prev step from the current hymn number.
+				int pageSuivant = ((FihiranaActivity) getActivity()).getPage();
 				if (!PageUtils.isValidPage(type, pageSuivant + 1)) 
 				{
 					Toast.makeText(getActivity(), "Tsy misy Hira instony!", Toast.LENGTH_LONG).show();
@@ -139,7 +138,7 @@ public class AudioPlayerFragment extends Fragment implements View.OnClickListene
 				break;
 
 			case R.id.btnPrev:
-				int pagePrecedent = ((FihiranaActivity) getActivity()).getFontSize();
+				int pagePrecedent = ((FihiranaActivity) getActivity()).getPage();
 				if (!PageUtils.isValidPage(type, pagePrecedent - 1)) 
 				{
 					Toast.makeText(getActivity(), "Tsy misy Hira instony!", Toast.LENGTH_LONG).show();

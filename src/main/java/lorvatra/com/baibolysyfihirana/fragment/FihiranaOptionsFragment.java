@@ -1,5 +1,6 @@
 package lorvatra.com.baibolysyfihirana.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -74,11 +75,9 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 	 * Posts to the handler of the calling thread, so the save runs later on that thread rather
 	 * than in the background.
 	 */
-	private void postVerseSave(Fihirana fihirana) 
+	private void postHymnSave(Fihirana fihirana) 
 	{
-		Handler handler = new Handler();
-		VerseSaveTask saveTask = new VerseSaveTask(this, fihirana);
-		handler.post(saveTask);
+		new Handler().post(new HymnSaveTask(this, fihirana));
 	}
 
 	public String getPathFromUri(Uri uriPath) {
@@ -119,23 +118,23 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent); 
+		super.onActivityResult(requestCode, resultCode, data); 
 
 		// Request code 1 is the audio chooser started from btn_add_music.
 		switch(requestCode) { 
 		case 1:
-			if(resultCode == getActivity().RESULT_OK){  
+			if(resultCode == Activity.RESULT_OK){  
 
-				Uri uriPath = imageReturnedIntent.getData();
+				Uri uriPath = data.getData();
 
 				String realPath = getPathFromUri(uriPath);
 				if (realPath != null && fihirana != null)
 				{
 					fihirana.setMusicPath(realPath);		
-					postVerseSave(fihirana);
-					((FihiranaActivity) getActivity()).showChapter(realPath);
+					postHymnSave(fihirana);
+					((FihiranaActivity) getActivity()).showAudioPlayer(realPath);
 				}
 
 			}
@@ -149,8 +148,8 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 		switch(v.getId())
 		{
 		case R.id.option_page:
-			// Zero is View.VISIBLE: tapping the already-open tab closes the panel.
-			if(childLayout.getVisibility() == 0 && pageOption.isChecked()){
+			// Tapping the already-open tab closes the panel.
+			if(childLayout.getVisibility() == View.VISIBLE && pageOption.isChecked()){
 				childLayout.setVisibility(View.GONE);
 				pageOption.setChecked(false);
 			}else{
@@ -167,7 +166,7 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 			}
 			break;
 		case R.id.option_font:
-			if(childLayout.getVisibility() == 0 && fontOption.isChecked()){
+			if(childLayout.getVisibility() == View.VISIBLE && fontOption.isChecked()){
 				childLayout.setVisibility(View.GONE);
 				fontOption.setChecked(false);
 			}else{
@@ -182,7 +181,7 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 			}
 			break;
 		case R.id.option_sound:
-			if(childLayout.getVisibility() == 0 && soundOption.isChecked()){
+			if(childLayout.getVisibility() == View.VISIBLE && soundOption.isChecked()){
 				childLayout.setVisibility(View.GONE);
 				soundOption.setChecked(false);
 			}else{
@@ -202,7 +201,7 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 			break;
 		case R.id.launcher_music:
 			String realPath = fihirana.getMusicPath();
-			((FihiranaActivity) getActivity()).showChapter(realPath);
+			((FihiranaActivity) getActivity()).showAudioPlayer(realPath);
 			break;
 
 		case R.id.ll_go_to_page:
@@ -297,7 +296,7 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 		case R.id.seekbar_font:
 			// Integer division happens before the float conversion: progress 41 gives 20.0.
 			final float totalFont = (progress) / 2;    	
-			if (totalFont <= (float)10.0) 
+			if (totalFont <= 10) 
 			{
 				fontSize = 10;	
 				// The font seek bar runs at twice the size in sp.
@@ -305,7 +304,7 @@ public class FihiranaOptionsFragment extends Fragment implements View.OnClickLis
 				fontLabel.setText(""+fontSize+" sp");
 				((FihiranaActivity) getActivity()).setFontSize(fontSize);
 			} 
-			else if (totalFont >= (float)50.0) 
+			else if (totalFont >= 50) 
 			{
 				fontSize = 50;
 				fontSeekBar.setProgress(fontSize * 2);

@@ -44,8 +44,6 @@ public class HymnTextFragment extends Fragment {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         int textColor = preferences.getInt("title_text_color_key", Color.BLACK);
         int backgroundColor = preferences.getInt("background_color_key", Color.WHITE);
-        // size is computed but not applied.
-        float size = getResources().getDimension(R.dimen.title) / getResources().getDisplayMetrics().density;
         // The default converts the dimension from pixels to dp, since setTextSize(float) takes sp.
         textSize = preferences.getFloat("textSizePrefs", getResources().getDimension(R.dimen.text) / getResources().getDisplayMetrics().density);
         textView.setTextColor(textColor);
@@ -57,11 +55,10 @@ public class HymnTextFragment extends Fragment {
         textView.setTypeface(typeface);
     }
 
-    public void updateTextSize(float i) {
+    public void updateTextSize(float size) {
         // The Handler binds to the calling thread's looper, so this must be called on a thread
         // that has one, normally the main thread.
-        Handler changeHandler = new Handler();
-        changeHandler.post(new TextSizeRunnable(this, i));
+        new Handler().post(new TextSizeRunnable(this, size));
     }
 
     public int getPage() {

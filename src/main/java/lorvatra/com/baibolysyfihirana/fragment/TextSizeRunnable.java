@@ -5,9 +5,9 @@ import android.util.TypedValue;
 class TextSizeRunnable implements Runnable {
     final HymnTextFragment fragment;
     private final float size;
-    TextSizeRunnable(HymnTextFragment hymnTextFragment, float dimension) {
+    TextSizeRunnable(HymnTextFragment hymnTextFragment, float size) {
         fragment = hymnTextFragment;
-        size=dimension;
+        this.size=size;
     }
 
     @Override

@@ -7,12 +7,12 @@ import lorvatra.com.baibolysyfihirana.model.Fihirana;
  * Saves the given Fihirana through the DAO, choosing the table index
  * from the book type of the options fragment.
  */
-class VerseSaveTask implements Runnable {
+class HymnSaveTask implements Runnable {
 
 	private final Fihirana fihirana;
 	final FihiranaOptionsFragment optionsFragment;
 
-	VerseSaveTask(FihiranaOptionsFragment optionsFragment, Fihirana fihirana) {
+	HymnSaveTask(FihiranaOptionsFragment optionsFragment, Fihirana fihirana) {
 		this.optionsFragment = optionsFragment;
 		this.fihirana = fihirana;
 	}
