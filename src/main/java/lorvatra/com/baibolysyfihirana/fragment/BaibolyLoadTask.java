@@ -16,7 +16,7 @@ import lorvatra.com.baibolysyfihirana.database.FihiranaDao;
 class BaibolyLoadTask extends AsyncTask<String, Void, ArrayList> {
     final BibleChapterFragment fragment;
     private WeakReference activityRef = null;
-    private FihiranaDao dbHelper = null;
+    private FihiranaDao dao = null;
 
     public BaibolyLoadTask(BibleChapterFragment chapterFragment, BaibolyActivity baibolyActivity) {
         fragment = chapterFragment;
@@ -30,7 +30,7 @@ class BaibolyLoadTask extends AsyncTask<String, Void, ArrayList> {
     protected ArrayList queryList(String... params) {
         ArrayList verses = null;
         if (activityRef.get() != null)
-            verses = dbHelper.getVerses(params[0], Integer.valueOf(params[1]));
+            verses = dao.getVerses(params[0], Integer.valueOf(params[1]));
 
         return verses;
     }
@@ -44,7 +44,7 @@ class BaibolyLoadTask extends AsyncTask<String, Void, ArrayList> {
     protected void publishResult(ArrayList result) {
         // The adapter is replaced on every run, so the list always shows only the latest result.
         super.onPostExecute(result);
-        if (dbHelper != null) dbHelper.close();
+        if (dao != null) dao.close();
         if (activityRef.get() != null) {
             fragment.adapter = new VerseAdapter(fragment.getActivity(), result);
             fragment.listView.setAdapter(fragment.adapter);
@@ -64,9 +64,9 @@ class BaibolyLoadTask extends AsyncTask<String, Void, ArrayList> {
     protected void onPreExecute() {
 
         super.onPreExecute();
-        // dbHelper stays null if the activity is already gone, and queryList then skips the query.
+        // dao stays null if the activity is already gone, and queryList then skips the query.
         if (activityRef.get() != null)
-            dbHelper = new FihiranaDao(fragment.getActivity());
+            dao = new FihiranaDao(fragment.getActivity());
     }
 
     @Override

@@ -127,11 +127,11 @@ public class BibleBooksFragment extends Fragment implements AdapterView.OnItemCl
         // The defaults are shown when no reference has been saved yet; the cast requires the host
         // to be BaibolySyFihiranaListActivity.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String bn = preferences.getString("bokyPrefs", "Baiboly");
-        String bc = preferences.getString("tokoPrefs", "Rasoa Mialy");
-        String bv = preferences.getString("andininyPrefs", " ");
+        String book = preferences.getString("bokyPrefs", "Baiboly");
+        String chapter = preferences.getString("tokoPrefs", "Rasoa Mialy");
+        String verse = preferences.getString("andininyPrefs", " ");
 
-        ((BaibolySyFihiranaListActivity) getActivity()).updateBibleReference(bn, bc, bv);
+        ((BaibolySyFihiranaListActivity) getActivity()).updateBibleReference(book, chapter, verse);
 
     }
 }

@@ -42,12 +42,12 @@ public class FihiranaListFragment extends Fragment implements AdapterView.OnItem
 
 	}
 
-	public void loadListFiltered(String filtered, String noFiltered) 
+	public void loadListFiltered(String type, String query) 
 	{
 
 		loadTask = new FihiranaListLoadTask(this, ((BaibolySyFihiranaListActivity) getActivity()));
 		// Passes two parameters to the task, unlike loadList which passes one.
-		loadTask.execute(filtered,noFiltered);
+		loadTask.execute(type,query);
 
 	}
 
@@ -98,11 +98,11 @@ public class FihiranaListFragment extends Fragment implements AdapterView.OnItem
 		String titlePref = sharedPref.getString("titlePrefs", "Fihirana FFPM");
 		String descPrefs = sharedPref.getString("descPrefs", "Jane Doe");
 		// Defaults to 0 when no page has been saved.
-		int favoriteSubject = sharedPref.getInt("pagePrefs", 0);
+		int page = sharedPref.getInt("pagePrefs", 0);
 
 		BaibolySyFihiranaListActivity activity = ((BaibolySyFihiranaListActivity) getActivity());
 		
-		activity.updateHeader(titlePref, descPrefs, favoriteSubject);
+		activity.updateHeader(titlePref, descPrefs, page);
 			
 	}
 }

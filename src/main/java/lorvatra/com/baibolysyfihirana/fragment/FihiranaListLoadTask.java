@@ -16,7 +16,7 @@ import lorvatra.com.baibolysyfihirana.model.Fihirana;
  */
 class FihiranaListLoadTask extends AsyncTask<String, Void, ArrayList<Fihirana>> {
     final FihiranaListFragment fragment;
-    private FihiranaDao dbHelper = null;
+    private FihiranaDao dao = null;
     private WeakReference activityRef = null;
 
     public FihiranaListLoadTask(FihiranaListFragment f, BaibolySyFihiranaListActivity baibolySyFihiranaListActivity) {
@@ -33,19 +33,19 @@ class FihiranaListLoadTask extends AsyncTask<String, Void, ArrayList<Fihirana>> 
         if (params[0].equals("all_fihirana")) {
 
             ((BaibolySyFihiranaListActivity) fragment.getActivity()).onLoadStarted();
-            fragment.cachedList = (ArrayList<Fihirana>) FihiranaDao.fromCursor(dbHelper.queryAll(0));
+            fragment.cachedList = (ArrayList<Fihirana>) FihiranaDao.fromCursor(dao.queryAll(0));
         } else if (params[0].equals("all_tsanta")) {
 
             ((BaibolySyFihiranaListActivity) fragment.getActivity()).onLoadStarted();
-            fragment.cachedList = (ArrayList<Fihirana>) FihiranaDao.fromCursor(dbHelper.queryAll(1));
+            fragment.cachedList = (ArrayList<Fihirana>) FihiranaDao.fromCursor(dao.queryAll(1));
         } else if (params[0].equals("all_antema")) {
 
             ((BaibolySyFihiranaListActivity) fragment.getActivity()).onLoadStarted();
-            fragment.cachedList = (ArrayList<Fihirana>) FihiranaDao.fromCursor(dbHelper.queryAll(2));
+            fragment.cachedList = (ArrayList<Fihirana>) FihiranaDao.fromCursor(dao.queryAll(2));
         } else if (params[0].equals("all_ff")) {
 
             ((BaibolySyFihiranaListActivity) fragment.getActivity()).onLoadStarted();
-            fragment.cachedList = (ArrayList<Fihirana>) FihiranaDao.fromCursor(dbHelper.queryAll(3));
+            fragment.cachedList = (ArrayList<Fihirana>) FihiranaDao.fromCursor(dao.queryAll(3));
         } else {
             // A numeric argument selects by page, anything else searches by title
             try {
@@ -53,24 +53,24 @@ class FihiranaListLoadTask extends AsyncTask<String, Void, ArrayList<Fihirana>> 
                 // non-integer falls through to the title search.
                 pageNumber = Integer.valueOf(params[1].trim());
                 if (params[0].equals("FIHIRANA")) {
-                    fragment.cachedList = dbHelper.findByPage(0, pageNumber);
+                    fragment.cachedList = dao.findByPage(0, pageNumber);
                 } else if (params[0].equals("ANTEMA")) {
-                    fragment.cachedList = dbHelper.findByPage(2, pageNumber);
+                    fragment.cachedList = dao.findByPage(2, pageNumber);
                 } else if (params[0].equals("TSANTA")) {
-                    fragment.cachedList = dbHelper.findByPage(1, pageNumber);
+                    fragment.cachedList = dao.findByPage(1, pageNumber);
                 } else if (params[0].equals("FF")) {
-                    fragment.cachedList = dbHelper.findByPage(3, pageNumber);
+                    fragment.cachedList = dao.findByPage(3, pageNumber);
                 }
             } catch (NumberFormatException e) {
                 String match = params[1];
                 if (params[0].equals("FIHIRANA")) {
-                    fragment.cachedList = dbHelper.searchByTitle(0, match);
+                    fragment.cachedList = dao.searchByTitle(0, match);
                 } else if (params[0].equals("ANTEMA")) {
-                    fragment.cachedList = dbHelper.searchByTitle(2, match);
+                    fragment.cachedList = dao.searchByTitle(2, match);
                 } else if (params[0].equals("TSANTA")) {
-                    fragment.cachedList = dbHelper.searchByTitle(1, match);
+                    fragment.cachedList = dao.searchByTitle(1, match);
                 } else if (params[0].equals("FF")) {
-                    fragment.cachedList = dbHelper.searchByTitle(3, match);
+                    fragment.cachedList = dao.searchByTitle(3, match);
                 }
             }
         }
@@ -81,7 +81,7 @@ class FihiranaListLoadTask extends AsyncTask<String, Void, ArrayList<Fihirana>> 
 
     protected void publishResult(ArrayList<Fihirana> result) {
         super.onPostExecute(result);
-        if (dbHelper != null) dbHelper.close();
+        if (dao != null) dao.close();
         if (activityRef.get() != null && result != null) {
             // An empty result keeps the previous adapter and only ends the loading state.
             if (result.isEmpty()) {
@@ -102,7 +102,7 @@ class FihiranaListLoadTask extends AsyncTask<String, Void, ArrayList<Fihirana>> 
             // instead of stale data.
             if (!fragment.cachedList.isEmpty()) fragment.cachedList.clear();
             if (fragment.adapter != null) fragment.adapter.notifyDataSetChanged();
-            dbHelper = new FihiranaDao(fragment.getActivity());
+            dao = new FihiranaDao(fragment.getActivity());
         }
     }
 
