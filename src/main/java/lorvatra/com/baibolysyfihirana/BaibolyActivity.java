@@ -67,7 +67,7 @@ public class BaibolyActivity extends AppCompatActivity {
     sections.add(new Section(R.drawable.ic_toko, "Lisitry ny toko"));
     drawerList.setAdapter(new SectionAdapter(this, sections));
     drawerList.setOnItemClickListener(new MenuItemClickListener(this));
-    drawerToggle = new DrawerToggle(this, this, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+    drawerToggle = new DrawerToggle(this, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
     drawerLayout.setDrawerListener(drawerToggle);
 
     if (savedInstanceState == null) {

@@ -13,11 +13,10 @@ class DialogLoadTask implements Runnable {
 	public void run() {
 		// Runs on the thread it was posted to; the DAO is closed before the UI is updated.
 		FihiranaDao dao = new FihiranaDao(this.activity);
-		int num;
-		num = dao.getVerseCount(activity.bookName, activity.chapter);
+		int verseCount = dao.getVerseCount(activity.bookName, activity.chapter);
 		dao.close();
 		// Shows the verses of the current chapter using the counted number.
-		activity.showVerses(activity.bookName, num);
+		activity.showVerses(activity.bookName, verseCount);
 	}
 
 }

@@ -1,6 +1,5 @@
 package lorvatra.com.baibolysyfihirana;
 
-import android.app.Activity;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -11,9 +10,9 @@ import android.view.View;
 class DrawerToggle extends ActionBarDrawerToggle {
 	final BaibolyActivity activity;
 
-	DrawerToggle(BaibolyActivity activity, Activity activity2, DrawerLayout drawerLayout, int drawerImageRes,
+	DrawerToggle(BaibolyActivity activity, DrawerLayout drawerLayout, int drawerImageRes,
 			int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-		super(activity2, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+		super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
 		this.activity = activity;
 	}
 

@@ -22,10 +22,10 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			// Closes the drawer after starting the activity, so it is shut when the user returns.
 			activity.drawerLayout.closeDrawer(activity.drawerList);
 		} else if(position ==1) {
-			Intent myintent = new Intent(activity, DialogActivity.class);
-			myintent.putExtra("dev.example.baibolyapp.fragment.boky", activity.bookName);
-			myintent.putExtra("dev.example.baibolyapp.fragment.toko", activity.chapterCount);
-			activity.startActivity(myintent);
+			Intent intent = new Intent(activity, DialogActivity.class);
+			intent.putExtra("dev.example.baibolyapp.fragment.boky", activity.bookName);
+			intent.putExtra("dev.example.baibolyapp.fragment.toko", activity.chapterCount);
+			activity.startActivity(intent);
 			activity.drawerLayout.closeDrawer(activity.drawerList);
 		}
 	}

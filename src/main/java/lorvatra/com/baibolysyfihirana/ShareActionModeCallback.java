@@ -15,9 +15,9 @@ class ShareActionModeCallback implements ActionMode.Callback {
 	ShareActionModeCallback(BaibolyActivity activity,
 			String boky, int toko, int andininy, String content) {
 		this.activity = activity;
-		this.type = boky;
-		this.index = toko;
-		this.chapter = andininy;
+		this.book = boky;
+		this.chapter = toko;
+		this.verse = andininy;
 		this.content = content;
 		
 	}
@@ -38,9 +38,9 @@ class ShareActionModeCallback implements ActionMode.Callback {
 		}else{
 		Intent intent = new Intent(activity, FacebookActivity.class);
 		// These extra keys must match the ones FacebookActivity reads.
-		intent.putExtra("sampledev.example.baibolysyfihirana.FacebookActivity.boky", type);
-		intent.putExtra("sampledev.example.baibolysyfihirana.FacebookActivity.toko", index);
-		intent.putExtra("sampledev.example.baibolysyfihirana.FacebookActivity.andininy", chapter);
+		intent.putExtra("sampledev.example.baibolysyfihirana.FacebookActivity.boky", book);
+		intent.putExtra("sampledev.example.baibolysyfihirana.FacebookActivity.toko", chapter);
+		intent.putExtra("sampledev.example.baibolysyfihirana.FacebookActivity.andininy", verse);
 		intent.putExtra("sampledev.example.baibolysyfihirana.FacebookActivity.content", content);
 		activity.startActivity(intent);
 		state = true;
@@ -68,9 +68,9 @@ class ShareActionModeCallback implements ActionMode.Callback {
 		return false;
 	}
 
-	private final int index;
 	private final int chapter;
-	private final String type;
+	private final int verse;
+	private final String book;
 	private final String content;
 
 }

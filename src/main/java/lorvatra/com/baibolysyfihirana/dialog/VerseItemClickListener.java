@@ -13,8 +13,8 @@ class VerseItemClickListener implements AdapterView.OnItemClickListener{
 	final VerseListDialog owner;
 	private final String book;
 	
-	VerseItemClickListener(VerseListDialog v,String bookk){
-		owner=v;book = bookk;
+	VerseItemClickListener(VerseListDialog owner,String book){
+		this.owner=owner;this.book = book;
 	}
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,

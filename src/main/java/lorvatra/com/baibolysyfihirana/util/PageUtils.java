@@ -91,16 +91,16 @@ public class PageUtils
 	 * Returns the lines from the one starting with the given number
 	 * up to, but not including, the one starting with the next number.
 	 */
-	public static String extractVerses(int baibolyPage, String contents)
+	public static String extractVerses(int verse, String contents)
 	{
 
 		// Verse 3 searches for "3" and stops at the first line starting with "4".
-		String currentVerse = String.valueOf(baibolyPage).trim();
-		String nextVerse = String.valueOf(baibolyPage + 1).trim();
+		String currentVerse = String.valueOf(verse).trim();
+		String nextVerse = String.valueOf(verse + 1).trim();
 
 		BufferedReader reader = new BufferedReader(new StringReader(contents));
 		String line = ""; 
-		boolean foundPage = false;
+		boolean foundVerse = false;
 		StringBuilder builder = new StringBuilder();
 
 		try 
@@ -111,7 +111,7 @@ public class PageUtils
 				// compared.
 				if (line.contains(currentVerse) && hasPrefix(line, currentVerse)) 
 				{
-					foundPage = true;
+					foundVerse = true;
 					if (line.length() > currentVerse.length()) 
 					{
 						line = stripPrefix(currentVerse, line);
@@ -125,7 +125,7 @@ public class PageUtils
 					break;
 				}
 
-				if (foundPage) 
+				if (foundVerse) 
 				{
 					builder.append(new StringBuilder(line).append("\n").toString());    
 				}
