@@ -26,10 +26,10 @@ class AlphaTouchListener implements View.OnTouchListener {
             }
             // For height 200 and y 100 the alpha is round(127.5) = 128.
             final int alpha = Math.round(255.f - ((255.f / a.k_2.getMeasuredHeight()) * y));
-            AmbilWarnaDialog.access$200(a, alpha);
-            a.c();
-            // Pairs the new alpha with the current RGB, giving the same value e() now returns.
-            final int color = alpha << 24 | (a.e() & 0x00ffffff);
+            a.setAlpha(alpha);
+            a.moveAlphaCursor();
+            // Pairs the new alpha with the current RGB, giving the same value getColor() now returns.
+            final int color = alpha << 24 | (a.getColor() & 0x00ffffff);
             a.h.setBackgroundColor(color);
             return true;
         }

@@ -15,14 +15,14 @@ public class AmbilWarnaDialog {
     /**
      * HSV of the current colour: hue in [0, 360), then saturation and value in [0, 1].
      */
-    final float[] m = new float[3];
-    final boolean o;
-    final OnAmbilWarnaListener b;
-    final AlertDialog a;
+    final float[] currentColorHsv = new float[3];
+    final boolean supportsAlpha;
+    final OnAmbilWarnaListener listener;
+    final AlertDialog dialog;
     /**
      * Alpha in 0..255, kept apart from the HSV array.
      */
-    int n;
+    int alpha;
     final View c;
     final ImageView e;
     final View i;
@@ -35,14 +35,14 @@ public class AmbilWarnaDialog {
     final ImageView j;
 
     public AmbilWarnaDialog(Context context, int color, boolean alphaEnabled, OnAmbilWarnaListener listener) {
-        this.o = alphaEnabled;
-        this.b = listener;
+        this.supportsAlpha = alphaEnabled;
+        this.listener = listener;
         // Without alpha the top byte is forced to 0xff, so the colour is fully opaque.
         if (!alphaEnabled) {
             color = 0xff000000 | color;
         }
-        Color.colorToHSV(color, m);
-        n = Color.alpha(color);
+        Color.colorToHSV(color, currentColorHsv);
+        alpha = Color.alpha(color);
         final View view = LayoutInflater.from(context).inflate(R.layout.ambilwarna_dialog, null);
         c = view.findViewById(R.id.ambilwarna_viewHue);
         d = (AmbilWarnaSquare) view.findViewById(R.id.ambilwarna_viewSatBri);
@@ -59,7 +59,7 @@ public class AmbilWarnaDialog {
         i.setVisibility(alphaEnabled ? View.VISIBLE : View.GONE);
         f.setVisibility(alphaEnabled ? View.VISIBLE : View.GONE);
         k_2.setVisibility(alphaEnabled ? View.VISIBLE : View.GONE);
-        d.setHue(f());
+        d.setHue(getHue());
         g.setBackgroundColor(color);
         h.setBackgroundColor(color);
         c.setOnTouchListener(new HueTouchListener(this));
@@ -68,7 +68,7 @@ public class AmbilWarnaDialog {
             k_2.setOnTouchListener(new AlphaTouchListener(this));
         }
         d.setOnTouchListener(new SatValTouchListener(this));
-        a = new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setPositiveButton(android.R.string.ok,
                         new OkClickListener(this))
                 .setNegativeButton(android.R.string.cancel,
@@ -77,73 +77,64 @@ public class AmbilWarnaDialog {
                         new DialogCancelListener(this))
                 .create();
         // Zero spacing lets the picker layout fill the dialog.
-        a.setView(view, 0, 0, 0, 0);
+        dialog.setView(view, 0, 0, 0, 0);
         // Cursor positions need measured sizes, which exist only after the first layout pass.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new CursorLayoutListener(this, view));
     }
 
-    private void a(float hue) {
-        m[0] = hue;
+    final void setHue(float hue) {
+        currentColorHsv[0] = hue;
     }
 
-    private void a(int alpha) {
-        this.n = alpha;
+    final void setAlpha(int alpha) {
+        this.alpha = alpha;
     }
 
-    // Let the touch listeners set the private hue and alpha
-    static void access$100(AmbilWarnaDialog dialog, float hue) {
-        dialog.a(hue);
+    final void setSat(float saturation) {
+        currentColorHsv[1] = saturation;
     }
 
-    static void access$200(AmbilWarnaDialog dialog, int alpha) {
-        dialog.a(alpha);
-    }
-
-    final void b(float saturation) {
-        m[1] = saturation;
-    }
-
-    final void c(float value) {
-        m[2] = value;
+    final void setVal(float value) {
+        currentColorHsv[2] = value;
     }
 
     /**
-     * Precedence gives (rgb & 0x00ffffff) | (n << 24), so n replaces the alpha byte. For example,
-     * n = 128 gives a top byte of 0x80.
+     * Precedence gives (rgb & 0x00ffffff) | (alpha << 24), so alpha replaces the alpha byte. For
+     * example, alpha = 128 gives a top byte of 0x80.
      */
-    final int e() {
-        return Color.HSVToColor(m) & 0x00ffffff | n << 24;
+    final int getColor() {
+        return Color.HSVToColor(currentColorHsv) & 0x00ffffff | alpha << 24;
     }
 
-    final float f() {
-        return m[0];
+    final float getHue() {
+        return currentColorHsv[0];
     }
 
-    private float g() {
-        return n;
+    private float getAlpha() {
+        return alpha;
     }
 
-    private float h() {
-        return m[1];
+    private float getSat() {
+        return currentColorHsv[1];
     }
 
-    private float i() {
-        return m[2];
+    private float getVal() {
+        return currentColorHsv[2];
     }
 
-    final void j() {
+    final void updateAlphaView() {
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
         // Vertical gradient from the opaque current colour at the top to fully transparent at the
         // bottom.
-        int[] colors = {Color.HSVToColor(m), 0};
+        int[] colors = {Color.HSVToColor(currentColorHsv), 0};
         GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);
         i.setBackgroundDrawable(gradientDrawable);
     }
 
-    protected void a() {
+    protected void moveCursor() {
         // Hue 360 sits at the top and 0 at the bottom. For height 300 and hue 180, y is 150, and
         // hue 0 wraps to the top.
-        float hueY = c.getMeasuredHeight() - (f() * c.getMeasuredHeight() / 360.f);
+        float hueY = c.getMeasuredHeight() - (getHue() * c.getMeasuredHeight() / 360.f);
         if (hueY == c.getMeasuredHeight()) {
             hueY = 0.f;
         }
@@ -155,20 +146,20 @@ public class AmbilWarnaDialog {
         e.setLayoutParams(p);
     }
 
-    protected void b() {
+    protected void moveTarget() {
         // Saturation runs left to right, and value is inverted so full brightness is at the top.
-        final float x = h() * d.getMeasuredWidth();
-        final float y = (1.f - i()) * d.getMeasuredHeight();
+        final float x = getSat() * d.getMeasuredWidth();
+        final float y = (1.f - getVal()) * d.getMeasuredHeight();
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) j.getLayoutParams();
         p.leftMargin = (int) (x + d.getLeft() - Math.floor(j.getMeasuredWidth() / 2) - l_2.getPaddingLeft());
         p.topMargin = (int) (d.getTop() + y - Math.floor(j.getMeasuredHeight() / 2) - l_2.getPaddingTop());
         j.setLayoutParams(p);
     }
 
-    protected void c() {
+    protected void moveAlphaCursor() {
         final int checkeredH = k_2.getMeasuredHeight();
         // Alpha 255 sits at the top and 0 at the bottom. For height 200 and alpha 51, y is 160.
-        float alphaY = checkeredH - (checkeredH * g() / 255.f);
+        float alphaY = checkeredH - (checkeredH * getAlpha() / 255.f);
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) f.getLayoutParams();
         p.leftMargin = (int) (k_2.getLeft()-Math.floor(f.getMeasuredWidth() / 2) - l_2.getPaddingLeft());
         p.topMargin = (int) (alphaY + k_2.getTop()-Math.floor(f.getMeasuredHeight() / 2) - l_2.getPaddingTop());
@@ -176,7 +167,7 @@ public class AmbilWarnaDialog {
     }
 
     public void show() {
-        a.show();
+        dialog.show();
     }
 
     public interface OnAmbilWarnaListener {
@@ -185,7 +176,7 @@ public class AmbilWarnaDialog {
          */
         void onCancel(AmbilWarnaDialog dialog);
         /**
-         * Called on OK with the ARGB colour from e().
+         * Called on OK with the ARGB colour from getColor().
          */
         void onOk(AmbilWarnaDialog dialog, int color);
     }

@@ -13,8 +13,8 @@ class CancelClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int id) {
         // The listener may be null. Cancel reports through the one-argument callback, without a
         // colour.
-        if (a.b != null) {
-            a.b.onCancel(a);
+        if (a.listener != null) {
+            a.listener.onCancel(a);
         }
     }
 }

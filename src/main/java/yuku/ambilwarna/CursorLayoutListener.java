@@ -17,13 +17,13 @@ class CursorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // Runs once after layout. The alpha cursor and overlay are placed only when alpha is
         // enabled.
-        a.a();
-        if (a.o) {
-            a.c();
+        a.moveCursor();
+        if (a.supportsAlpha) {
+            a.moveAlphaCursor();
         }
-        a.b();
-        if (a.o) {
-            a.j();
+        a.moveTarget();
+        if (a.supportsAlpha) {
+            a.updateAlphaView();
         }
         // Removed after the first run, so later layouts never move the cursors.
         b.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -12,8 +12,8 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         // Back or an outside touch reports the same as the Cancel button.
-        if (a.b != null) {
-            a.b.onCancel(a);
+        if (a.listener != null) {
+            a.listener.onCancel(a);
         }
     }
 }

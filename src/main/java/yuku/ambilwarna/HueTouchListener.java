@@ -30,11 +30,11 @@ class HueTouchListener implements View.OnTouchListener {
                 hue = 0.f;
             }
             // The hue must be stored before the square, cursor, preview and overlay read it back.
-            AmbilWarnaDialog.access$100(a, hue);
-            a.d.setHue(a.f());
-            a.a();
-            a.h.setBackgroundColor(a.e());
-            a.j();
+            a.setHue(hue);
+            a.d.setHue(a.getHue());
+            a.moveCursor();
+            a.h.setBackgroundColor(a.getColor());
+            a.updateAlphaView();
             return true;
         }
         return false;

@@ -12,8 +12,8 @@ class OkClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int id) {
         // The listener may be null; OK then does nothing beyond closing the dialog.
-        if (a.b != null) {
-            a.b.onOk(a, a.e());
+        if (a.listener != null) {
+            a.listener.onOk(a, a.getColor());
         }
     }
 }

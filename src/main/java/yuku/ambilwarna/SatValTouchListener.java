@@ -31,11 +31,11 @@ class SatValTouchListener implements View.OnTouchListener {
                 y = a.d.getMeasuredHeight() - 0.001f;
             }
             // Saturation grows from left to right, and value from the bottom to the top.
-            a.b(1.f / a.d.getMeasuredWidth() * x);
-            a.c(1.f - (1.f / a.d.getMeasuredHeight() * y));
-            a.b();
-            a.h.setBackgroundColor(a.e());
-            a.j();
+            a.setSat(1.f / a.d.getMeasuredWidth() * x);
+            a.setVal(1.f - (1.f / a.d.getMeasuredHeight() * y));
+            a.moveTarget();
+            a.h.setBackgroundColor(a.getColor());
+            a.updateAlphaView();
             return true;
         }
         return false;
